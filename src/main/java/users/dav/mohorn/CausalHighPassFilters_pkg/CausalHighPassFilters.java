@@ -400,10 +400,9 @@ public class CausalHighPassFilters extends Model
    /** Fixed Constraints */
    public void  _constraints1 () {
     setStrings();
-    // Values are read at the index under cursorX, while the printed time is lineX.
-    panelString1= String.format("t = %.3f , x = %.2f", lineX, signal[getTimeIndex(cursorX)]);
-    panelString2= String.format("t = %.3f , v3 = %.2f, v4= %.2f, v5 = %.2f, v6 = %.2f", lineX, v3[getTimeIndex(cursorX)],v4[getTimeIndex(cursorX)],v5[getTimeIndex(cursorX)],v6[getTimeIndex(cursorX)]);
-    panelString3= String.format("t = %.3f , a3 = %.2f, a4= %.2f, a5 = %.2f, a6 = %.2f", lineX, a3[getTimeIndex(cursorX)],a4[getTimeIndex(cursorX)],a5[getTimeIndex(cursorX)],a6[getTimeIndex(cursorX)]);
+    panelString1= String.format("t = %.3f , x = %.2f", cursorX, signal[getTimeIndex(cursorX)]);
+    panelString2= String.format("t = %.3f , v3 = %.2f, v4= %.2f, v5 = %.2f, v6 = %.2f", cursorX, v3[getTimeIndex(cursorX)],v4[getTimeIndex(cursorX)],v5[getTimeIndex(cursorX)],v6[getTimeIndex(cursorX)]);
+    panelString3= String.format("t = %.3f , a3 = %.2f, a4= %.2f, a5 = %.2f, a6 = %.2f", cursorX, a3[getTimeIndex(cursorX)],a4[getTimeIndex(cursorX)],a5[getTimeIndex(cursorX)],a6[getTimeIndex(cursorX)]);
    }
 
 
@@ -444,10 +443,11 @@ public class CausalHighPassFilters extends Model
 
   // called anytime n stuff is reset
   public void initWithN(String strNextN) {
-   // Non-numeric text makes Integer.parseInt throw before n changes.
-   n= Integer.parseInt(strNextN);
-   if(startDay+n < 2540) //cap to how long our given data is
+   // Non-numeric text makes Integer.parseInt throw before n changes, and a refused range leaves n as it was.
+   int nextValue= Integer.parseInt(strNextN);
+   if(startDay+nextValue < 2540) //cap to how long our given data is
    {
+     n= nextValue;
      customInit();
    }
   }
@@ -474,8 +474,10 @@ public class CausalHighPassFilters extends Model
   // An unrecognized ticker leaves the title empty.
   if (ticker.equals("Chirp")) { title = "Test Chirp Signal";}
   if (ticker.equals("BAC")) {  title = "Bank of America Daily Closing Price";  }
+  if (ticker.equals("IBM")) {  title = "IBM Daily Closing Price";  }
   if (ticker.equals("MCD")) {  title = "McDonald's Daily Closing Price"; }
   if (ticker.equals("Sine")) { title = "Test Sine  Wave";}
+  if (ticker.equals("VZ")) {  title = "Verizon Daily Closing Price"; }
 	if (ticker.equals("XOM")) {
 		title = "Exxon Mobile Daily Closing Price";
 	}
@@ -744,6 +746,12 @@ public void setColor() {
 public void _method_for_menuReset_action()
 {
 _reset();
+}
+
+/** Method for "menuQuit" action */
+public void _method_for_menuQuit_action()
+{
+_simulation.onExit();
 }
 
 /** Method for "checkBoxCubic" action */

@@ -685,6 +685,7 @@ class CausalHighPassFiltersView extends EjsControl implements View {
 			.setProperty("parent","menuProgram")
 			.setProperty("text","Quit")
 			.setProperty("image","/org/opensourcephysics/resources/controls/images/close.gif")
+			.setProperty("action","_model._method_for_menuQuit_action()")
 			.getObject();
 		menuType = (JMenu) addElement(new ControlMenu(),"menuType")
 			.setProperty("_ejs_SecondAction_","updateAfterModelAction()")
