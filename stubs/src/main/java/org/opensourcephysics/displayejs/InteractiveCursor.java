@@ -10,7 +10,7 @@ import org.opensourcephysics.drawing2d.PlottingPanel2D;
 
 public class InteractiveCursor extends MouseAdapter {
 	private double x;
-	private boolean enabled = true, visible = true, grabbed;
+	private boolean enabled = true, grabbed;
 
 	public void setX(double x) { this.x = x; }
 
@@ -18,10 +18,7 @@ public class InteractiveCursor extends MouseAdapter {
 
 	public void setEnabled(boolean enabled) { this.enabled = enabled; }
 
-	public void setVisible(boolean visible) { this.visible = visible; }
-
 	public void draw(Graphics2D g, PlottingPanel2D panel) {
-		if (!visible) return;
 		g.setColor(Color.BLACK);
 		int px = panel.xToPix(x);
 		g.drawLine(px, panel.yToPix(panel.getYMin()), px, panel.yToPix(panel.getYMax()));
@@ -33,7 +30,7 @@ public class InteractiveCursor extends MouseAdapter {
 	@Override
 	public void mousePressed(MouseEvent e) {
 		PlottingPanel2D panel = (PlottingPanel2D) e.getComponent();
-		grabbed = enabled && visible && Math.abs(e.getX() - panel.xToPix(x)) <= 4;
+		grabbed = enabled && Math.abs(e.getX() - panel.xToPix(x)) <= 4;
 	}
 
 	@Override

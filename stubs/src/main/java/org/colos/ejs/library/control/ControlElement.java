@@ -104,9 +104,8 @@ public abstract class ControlElement {
 		case "image": ((AbstractButton) component).setIcon(new ImageIcon(ControlElement.class.getResource(value.toString()))); break;
 		case "tooltip": component.setToolTipText(String.valueOf(value)); break;
 		case "foreground": component.setForeground(color(value)); break;
-		case "background": component.setOpaque(true); component.setBackground(color(value)); break;
+		case "background": component.setBackground(color(value)); break;
 		case "visible": component.setVisible(bool(value)); break;
-		case "enabled": component.setEnabled(bool(value)); break;
 		case "layout": component.setLayout(layout(value.toString())); break;
 		case "borderType": component.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED)); break;
 		case "size":

@@ -29,7 +29,6 @@ public class ControlCursor extends ControlElement {
 		switch (property) {
 		case "variable": cursor.setX(number(value)); break;
 		case "enabled": cursor.setEnabled(bool(value)); break;
-		case "visible": cursor.setVisible(bool(value)); break;
 		default: // a cursor here is always VERTICAL
 		}
 	}

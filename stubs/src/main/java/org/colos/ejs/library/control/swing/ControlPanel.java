@@ -13,4 +13,10 @@ public class ControlPanel extends ControlElement {
 		panel.setOpaque(false);
 		return panel;
 	}
+
+	@Override
+	protected void apply(String property, Object value) {
+		if ("background".equals(property)) ((JPanel) object).setOpaque(true);
+		super.apply(property, value);
+	}
 }
