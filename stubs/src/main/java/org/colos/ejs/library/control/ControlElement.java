@@ -60,9 +60,9 @@ public abstract class ControlElement {
 	}
 
 	/** A bound variable changed: the properties bound to it follow ("variable" is the element's value). */
-	void follow(String name, Object value) {
-		if (name.equals(variable)) apply("variable", value);
-		bindings.forEach((property, bound) -> { if (bound.equals(name)) apply(property, value); });
+	void follow(String changed, Object value) {
+		if (changed.equals(variable)) apply("variable", value);
+		bindings.forEach((property, bound) -> { if (bound.equals(changed)) apply(property, value); });
 	}
 
 	/** Steps (1) to (3) of a change: the bound variable takes the value. */
