@@ -570,7 +570,7 @@ public void setColor() {
           }
           if( str.contains(ticker) && dateMet ){
           }
-          str = stulist.nextToken();
+          str = stulist.hasMoreTokens() ? stulist.nextToken() : null;
       }
     }
     // customInit seeds maxSignal with 0 and minSignal with 1000, so the max never falls below 0
@@ -593,9 +593,9 @@ public void setColor() {
   public int getTimeIndex(double t){ // maps a time value to an array index
 
     // Maps time linearly onto an index and truncates. Example: Sine with n = 60 spans time 0 to
-    // 49.17, so t = 25 gives (25/49.17)*60 = 30.5, which becomes index 30. time[0] and time[n-1]
-    // must differ.
-    return (int) ( ( ((t - time[0]) / (time[n-1] - time[0]) ) * n ) );
+    // 49.17, so t = 25 gives (25/49.17)*60 = 30.5, which becomes index 30. From time[n-1] on the
+    // index stays n-1. time[0] and time[n-1] must differ.
+    return Math.min(n-1, (int) ( ( ((t - time[0]) / (time[n-1] - time[0]) ) * n ) ));
   }
 
   public void computeEMA(){
@@ -829,22 +829,22 @@ return !adaptive && filterFirst;
 /** Method for "adaptiveRadioButton" action */
 public void _method_for_adaptiveRadioButton_action()
 {
-customInit();
 filterFirst = true;
+customInit();
 }
 
 /** Method for "adaptiveRadioButton" actionon */
 public void _method_for_adaptiveRadioButton_actionon()
 {
-customInit();
 filterFirst = true;
+customInit();
 }
 
 /** Method for "adaptiveRadioButton" actionoff */
 public void _method_for_adaptiveRadioButton_actionoff()
 {
-customInit();
 filterFirst = true;
+customInit();
 }
 
 /** Method for "filterRadioButton" action */

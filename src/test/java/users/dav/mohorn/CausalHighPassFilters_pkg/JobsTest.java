@@ -176,6 +176,10 @@ public class JobsTest {
 			assertEquals(Double.parseDouble(ibm.get(10 + i)[6]), model.signal[i], 0);
 			assertEquals(model.dateToDouble(ibm.get(10 + i)[2]), model.time[i], 0);
 		}
+		choose(view.signalComboBox, "XOM");
+		List<String[]> xom = lines("XOM");
+		assertEquals("", printedBy(() -> type(view.startDayField, String.valueOf(xom.size() - 30))));
+		assertEquals(Double.parseDouble(xom.get(xom.size() - 1)[6]), model.signal[29], 0);
 	}
 
 	@Test
@@ -240,6 +244,15 @@ public class JobsTest {
 		assertFalse(view.v3.isVisible() || view.a3.isVisible());
 	}
 
+	static void drag(PlottingPanel2D panel, double from, double to) throws Exception {
+		onEdt(() -> {
+			int y = panel.getHeight() / 2;
+			panel.dispatchEvent(new MouseEvent(panel, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, panel.xToPix(from), y, 1, false, MouseEvent.BUTTON1));
+			panel.dispatchEvent(new MouseEvent(panel, MouseEvent.MOUSE_DRAGGED, 0, InputEvent.BUTTON1_DOWN_MASK, panel.xToPix(to), y, 1, false, MouseEvent.BUTTON1));
+			panel.dispatchEvent(new MouseEvent(panel, MouseEvent.MOUSE_RELEASED, 0, 0, panel.xToPix(to), y, 1, false, MouseEvent.BUTTON1));
+		});
+	}
+
 	@Test
 	public void job8_draggingACursorMovesAllThreeAndTheMessagesReadThere() throws Exception {
 		model = start();
@@ -247,12 +260,7 @@ public class JobsTest {
 		choose(view.signalComboBox, "Sine");
 		assertEquals(model.time[model.n / 2], view.cursor.getX(), 0);
 		PlottingPanel2D panel = view.velocityPlottingPanel;
-		onEdt(() -> {
-			int from = panel.xToPix(view.cursor2.getX()), to = panel.xToPix(20), y = panel.getHeight() / 2;
-			panel.dispatchEvent(new MouseEvent(panel, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, from, y, 1, false, MouseEvent.BUTTON1));
-			panel.dispatchEvent(new MouseEvent(panel, MouseEvent.MOUSE_DRAGGED, 0, InputEvent.BUTTON1_DOWN_MASK, to, y, 1, false, MouseEvent.BUTTON1));
-			panel.dispatchEvent(new MouseEvent(panel, MouseEvent.MOUSE_RELEASED, 0, 0, to, y, 1, false, MouseEvent.BUTTON1));
-		});
+		drag(panel, view.cursor2.getX(), 20);
 		double t = model.cursorX;
 		assertEquals(20, t, 0.5);
 		assertEquals(t, view.cursor.getX(), 0);
@@ -261,6 +269,9 @@ public class JobsTest {
 		assertEquals(String.format("t = %.3f , x = %.2f", t, model.signal[k]), model.panelString1);
 		assertEquals(String.format("t = %.3f , v3 = %.2f, v4= %.2f, v5 = %.2f, v6 = %.2f", t, model.v3[k], model.v4[k], model.v5[k], model.v6[k]), model.panelString2);
 		assertEquals(String.format("t = %.3f , a3 = %.2f, a4= %.2f, a5 = %.2f, a6 = %.2f", t, model.a3[k], model.a4[k], model.a5[k], model.a6[k]), model.panelString3);
+		double last = model.time[model.n - 1];
+		assertEquals("", printedBy(() -> drag(panel, t, last)));
+		assertEquals(String.format("t = %.3f , x = %.2f", model.cursorX, model.signal[model.n - 1]), model.panelString1);
 	}
 
 	@Test

@@ -79,7 +79,7 @@ public class RulesTest {
 		model.n = 60;
 		model.initArrays();
 		model.initSignal();
-		for (int k = 0; k < model.n - 1; k++) assertEquals(k, model.getTimeIndex(model.time[k]));
+		for (int k = 0; k < model.n; k++) assertEquals(k, model.getTimeIndex(model.time[k]));
 		assertEquals(30, model.getTimeIndex(25));
 	}
 
