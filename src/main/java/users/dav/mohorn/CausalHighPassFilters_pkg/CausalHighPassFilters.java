@@ -126,7 +126,7 @@ public class CausalHighPassFilters extends Model
     // The decorate flag only takes effect together with a look and feel.
     if (_theLookAndFeel!=null) OSPRuntime.setLookAndFeel (_decorate, _theLookAndFeel);
     ResourceLoader.addSearchPath (_getModelDirectory());
-    boolean _launcherMode=false, _todoSet=false;
+    boolean _libraryPathSet=false;
     try {  // Check to see if we have to show the launcher help
       if ("true".equals(System.getProperty("org.osp.launcher"))) {
         OSPRuntime.setLauncherMode (true);
@@ -134,16 +134,15 @@ public class CausalHighPassFilters extends Model
     } catch (Exception  exc) {}
     try {
       if (System.getProperty("osp_ejs")!=null) {
-        _launcherMode = true;
         Simulation.setPathToLibrary( "C:/Users/ejsuser/ejs/EJS_4.3.7/bin/config/" );
-        _todoSet = true;
+        _libraryPathSet = true;
       }
     }
-    catch (Exception  exc) { _todoSet = false; }
+    catch (Exception  exc) { _libraryPathSet = false; }
     try {  EjsControl.setDefaultScreen (Integer.parseInt(System.getProperty("screen"))); }
     catch (Exception  exc) {}
     // Sets the library path when the osp_ejs branch did not set it or threw.
-    if (!_todoSet) Simulation.setPathToLibrary( "C:/Users/ejsuser/ejs/EJS_4.3.7/bin/config/" );
+    if (!_libraryPathSet) Simulation.setPathToLibrary( "C:/Users/ejsuser/ejs/EJS_4.3.7/bin/config/" );
     _addHtmlPageInfo ("CausalHighPassFilters", "_default_", "CausalHighPassFilters", "/users/dav/mohorn/CausalHighPassFilters/CausalHighPassFilters.html");
     return true;
   }
