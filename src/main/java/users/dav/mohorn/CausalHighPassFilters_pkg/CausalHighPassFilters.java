@@ -535,8 +535,8 @@ public void setColor() {
     else{ // Given NYSE Data
       // Only lines containing the ticker count. The first startDay of those are skipped, then each
       // following one adds a date and closing price until n samples are read.
-      StringTokenizer stulist= (new StringTokenizer (dataString,"\n"));
-      String str = stulist.nextToken();
+      StringTokenizer dataLines= (new StringTokenizer (dataString,"\n"));
+      String str = dataLines.nextToken();
       int iteration = 0;
       boolean dateMet = false;
       // A start day of 0 means no matching lines are skipped.
@@ -569,7 +569,7 @@ public void setColor() {
           }
           if( str.contains(ticker) && dateMet ){
           }
-          str = stulist.hasMoreTokens() ? stulist.nextToken() : null;
+          str = dataLines.hasMoreTokens() ? dataLines.nextToken() : null;
       }
     }
     // customInit seeds maxSignal with 0 and minSignal with 1000, so the max never falls below 0
