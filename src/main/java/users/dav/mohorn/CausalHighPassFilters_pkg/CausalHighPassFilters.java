@@ -251,7 +251,7 @@ public class CausalHighPassFilters extends Model
   public boolean show5;
   public boolean show6;
   public double aC= .25; // amplitude of the given sine function for testing purpose
-  public double w0= 0.7853981633974483; // Frequency of the given sine function for testing purpose
+  public double w0= Math.PI/4; // Frequency of the given sine function for testing purpose
   public double c= .1; // rate for chirp function
   public double dC= 0.0; // offset for sin and chirp
   public ResourceFinder resourceFinder1;
@@ -332,7 +332,7 @@ public class CausalHighPassFilters extends Model
 
 
     aC= .25;
-    w0= 0.7853981633974483;
+    w0= Math.PI/4;
     c= .1;
     dC= 0.0;
     resourceFinder1 = new ResourceFinder(this, "./CausalHighPassFilters/NYSE_DailyIncreasing.txt");
@@ -613,7 +613,7 @@ public void setColor() {
           // pi about 0.221, so higher estimated frequencies get a smaller alpha and more
           // smoothing.
           if (beta<1 || Double.isNaN(beta)) {
-						alpha = 1.3 - 0.8;} // can't have alpha = 0
+						alpha = 0.5;} // can't have alpha = 0
           else { alpha = 0.66 / (beta - 0.16); }
         }
         else { //Regular EMA
@@ -714,7 +714,7 @@ public void setColor() {
       a6[i] = 0;
       }
       else{
-        v6[i] = (2.45) 	*	thisSignal[i]	+	(-6) 	* 	thisSignal[i-1] 	+ 	(7.5) *	thisSignal[i-2]	+	(-6.666666666666667)	*	thisSignal[i-3]	+	(3.750000)	*	thisSignal[i-4]	+	(-1.20000000)	*	thisSignal[i-5]	+	(0.16666666666666666)	*	thisSignal[i-6];
+        v6[i] = (2.45) 	*	thisSignal[i]	+	(-6) 	* 	thisSignal[i-1] 	+ 	(7.5) *	thisSignal[i-2]	+	(-20.0/3.0)	*	thisSignal[i-3]	+	(3.750000)	*	thisSignal[i-4]	+	(-1.20000000)	*	thisSignal[i-5]	+	(1.0/6.0)	*	thisSignal[i-6];
         a6[i] = (4.5112) * thisSignal[i] +	(-17.4)	*	thisSignal[i-1]   +	(29.25)	*	thisSignal[i-2]	+	(-28.2222)	*	thisSignal[i-3]	+	(16.5000)	*	thisSignal[i-4]	+	(-5.4000)	*	thisSignal[i-5]	+	(0.7612)	*	thisSignal[i-6];
 
         if (v6[i] > maxV){ maxV = v6[i];}
