@@ -585,7 +585,7 @@ public void setColor() {
     StringTokenizer lineTokens = new StringTokenizer(date,"-");
     // Year plus month/12 plus day/365. For example, "2015-06-15" gives 2015 + 0.5 + 0.0411 =
     // 2015.5411. It expects three numeric fields separated by '-'.
-    return 1.0*Integer.parseInt(lineTokens.nextToken()) + 1.0*Integer.parseInt(lineTokens.nextToken())/12.0 + 1.0*Integer.parseInt(lineTokens.nextToken())/365.0; //accounts for year, month, day
+    return Integer.parseInt(lineTokens.nextToken()) + Integer.parseInt(lineTokens.nextToken())/12.0 + Integer.parseInt(lineTokens.nextToken())/365.0; //accounts for year, month, day
   }
 
 

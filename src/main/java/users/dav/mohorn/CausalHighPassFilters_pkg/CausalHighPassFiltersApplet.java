@@ -26,13 +26,13 @@ public class CausalHighPassFiltersApplet extends LauncherApplet
   @Override
   public void _reset() 
   {
-    ((CausalHighPassFilters) _model)._reset();
+    _model._reset();
   }
 
   @Override
   public void _initialize() 
   {
-    ((CausalHighPassFilters) _model)._initialize();
+    _model._initialize();
   }
 
   @Override
