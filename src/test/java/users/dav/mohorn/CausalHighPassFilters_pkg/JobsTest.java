@@ -119,7 +119,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void job1_startOpensTheWindowWithItsMenusPlotsAndButtons() throws Exception {
+	public void startOpensTheWindowWithItsMenusPlotsAndButtons() throws Exception {
 		String printed = printedBy(() -> CausalHighPassFilters.main(new String[0]));
 		JFrame frame = (JFrame) showing(TITLE);
 		assertEquals(new Dimension(889, 706), frame.getSize());
@@ -146,7 +146,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void job2_theChosenSignalIsPlottedWithItsTitle() throws Exception {
+	public void theChosenSignalIsPlottedWithItsTitle() throws Exception {
 		model = start();
 		CausalHighPassFiltersView view = model._view;
 		choose(view.signalComboBox, "IBM");
@@ -164,7 +164,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void job3_theStartDaySkipsThatManyTradingDays() throws Exception {
+	public void theStartDaySkipsThatManyTradingDays() throws Exception {
 		model = start();
 		CausalHighPassFiltersView view = model._view;
 		choose(view.signalComboBox, "IBM");
@@ -183,7 +183,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void job4_theRangeIsTheNumberOfSamplesAndBadRangesAreRefused() throws Exception {
+	public void theRangeIsTheNumberOfSamplesAndBadRangesAreRefused() throws Exception {
 		model = start();
 		CausalHighPassFiltersView view = model._view;
 		choose(view.nComboBox, "100");
@@ -200,7 +200,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void job5_theFilterButtonShowsOrHidesTheEmaAndChoosesWhatTheIndicatorsTake() throws Exception {
+	public void theFilterButtonShowsOrHidesTheEmaAndChoosesWhatTheIndicatorsTake() throws Exception {
 		model = start();
 		CausalHighPassFiltersView view = model._view;
 		click(view.filterRadioButton);
@@ -218,7 +218,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void job6_withoutAdaptiveTheEmaHasLengthM() throws Exception {
+	public void withoutAdaptiveTheEmaHasLengthM() throws Exception {
 		model = start();
 		CausalHighPassFiltersView view = model._view;
 		assertFalse(view.mField.isVisible());
@@ -232,7 +232,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void job7_eachIndicatorOrderTogglesInBothPlots() throws Exception {
+	public void eachIndicatorOrderTogglesInBothPlots() throws Exception {
 		model = start();
 		CausalHighPassFiltersView view = model._view;
 		assertFalse(view.v4.isVisible());
@@ -254,7 +254,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void job8_draggingACursorMovesAllThreeAndTheMessagesReadThere() throws Exception {
+	public void draggingACursorMovesAllThreeAndTheMessagesReadThere() throws Exception {
 		model = start();
 		CausalHighPassFiltersView view = model._view;
 		choose(view.signalComboBox, "Sine");
@@ -275,7 +275,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void job9_theResetButtonAndMenuBringBackTheStart() throws Exception {
+	public void theResetButtonAndMenuBringBackTheStart() throws Exception {
 		model = start();
 		CausalHighPassFiltersView view = model._view;
 		for (javax.swing.AbstractButton reset : new javax.swing.AbstractButton[] { view.resetButton, view.menuReset }) {
@@ -299,7 +299,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void job10_quitAndTheCloseBoxEndTheProgram() throws Exception {
+	public void quitAndTheCloseBoxEndTheProgram() throws Exception {
 		for (boolean byMenu : new boolean[] { true, false }) {
 			CausalHighPassFilters quitting = start();
 			JFrame frame = (JFrame) quitting._view.plottingFrame;
@@ -315,7 +315,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void job11_theDescriptionPageOpensWithTheProgram() throws Exception {
+	public void theDescriptionPageOpensWithTheProgram() throws Exception {
 		model = start();
 		Window description = waitFor(DESCRIPTION);
 		assertEquals(new Dimension(647, 501), description.getSize());
@@ -325,7 +325,7 @@ public class JobsTest {
 
 	@Test
 	@SuppressWarnings("removal")
-	public void job12_theAppletShowsTheModelInsideThePage() throws Exception {
+	public void theAppletShowsTheModelInsideThePage() throws Exception {
 		CausalHighPassFiltersApplet applet = new CausalHighPassFiltersApplet();
 		JFrame page = new JFrame("page");
 		applet.setStub(new AppletStub() {
@@ -354,7 +354,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void job13_anotherProgramPlacesTheModelPane() throws Exception {
+	public void anotherProgramPlacesTheModelPane() throws Exception {
 		JFrame other = new JFrame("other");
 		JComponent pane = CausalHighPassFilters.getModelPane(new String[0], other);
 		other.add(pane);
